@@ -1,6 +1,6 @@
 package com.briroza.tjkogy.main.fragment;
 
-import lib.common.app.base.helper.AppHelper;
+import app.shared.base.tools.helper.AppHelper;
 
 import android.content.Context;
 import android.content.Intent;
@@ -51,17 +51,17 @@ import com.briroza.tjkogy.main.activity.SettingActivity;
 import com.briroza.tjkogy.main.activity.ShareActivity;
 import com.zhy.http.okhttp.OkHttpUtils;
 
-import d.b.a.e_2;
-import d.b.a.q.m.k;
-import d.b.a.u.f_2;
-import app.coupon.core.image.RoundCornerTransform;
-import app.coupon.core.http.HttpCallback;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.briroza.core.image.RoundCornerTransformation;
+import com.briroza.core.http.HttpCallback;
 import app.coupon.core.dialog.ConfirmDialog;
 import app.coupon.core.service.DataLoader;
 import app.coupon.core.service.UserService;
 import app.coupon.core.service.SaveUserConsumer;
 import app.coupon.core.service.SaveUserErrorConsumer;
-import app.coupon.core.util.CommonUtils;
+import com.briroza.core.util.CommonUtils;
 import app.coupon.client.ui.center.DialogConfirmHandler;
 import app.coupon.client.ui.center.UnreadCountCallback;
 import app.coupon.client.ui.center.UserInfoTask;
@@ -82,30 +82,32 @@ public class CenterFanliFragment extends BaseFragment {
     public ParentRecyclerView recyclerView;
 
     /**头部*/
-    @BindView(R.id.center_header_bg)
+    @BindView(R.id.center_header)
     public LinearLayout headerLayout;
     /**已登录*/
-    @BindView(R.id.center_header_log)
+    @BindView(R.id.center_header_login_layout)
     public LinearLayout loginLayout;
     /**未登录*/
-    @BindView(R.id.center_header_unlog)
+    @BindView(R.id.center_header_unlogin_layout)
     public LinearLayout unloginLayout;
     @BindView(R.id.center_header_icon)
     public ImageView userIcon;
-    @BindView(R.id.center_user_moeny)
+    @BindView(R.id.center_header_money)
     public TextView userMoney;
-    @BindView(R.id.center_user_jifen)
+    @BindView(R.id.center_header_jifen)
     public TextView userJifen;
-    @BindView(R.id.center_user_phone)
+    @BindView(R.id.center_header_phone)
     public TextView userPhone;
-    @BindView(R.id.center_jifen_hint)
+    @BindView(R.id.center_header_jifen_hint)
     public TextView jifenHint;
     @BindView(R.id.center_unlogin_log)
     public TextView loginNow;
+    @BindView(R.id.center_header_excharge)
+    public TextView exchargeBtn;
 
 
     /**Order**/
-    @BindView(R.id.center_hor_menu)
+    @BindView(R.id.center_top_hmenu)
     public LinearLayout horMenuLayout;
     @BindView(R.id.center_hmenu_add)
     public TextView orderAdd;
@@ -120,7 +122,7 @@ public class CenterFanliFragment extends BaseFragment {
     @BindView(R.id.center_rotary_banner)
     public ImageView rotaryBanner;
 
-    @BindView(R.id.center_ver_menu)
+    @BindView(R.id.center_vmenu_layout)
     public LinearLayout verMenuLayout;
     @BindView(R.id.center_vmenu_orders)
     public TextView corder;
@@ -140,7 +142,7 @@ public class CenterFanliFragment extends BaseFragment {
     public TextView csetting;
     @BindView(R.id.center_vmenu_msg)
     public TextView cmesg;
-    @BindView(R.id.center_unread_badge)
+    @BindView(R.id.center_msg_unread)
     public TextView unreadBadge;
 
     public int statusBarHeight;
@@ -242,14 +244,14 @@ public class CenterFanliFragment extends BaseFragment {
         // Any exception while loading the banner image is caught, so the rest of the view setup
         // still runs.
         try{
-            f_2 routayOption = (f_2) ((f_2) ((new f_2())
-                    .a(true).a(k.a).a(screenWidth, screenWidth / 3))
-                    .b()).a(new RoundCornerTransform(getContext(), 15.0F));
-            e_2.d(getContext())
-                    .d()
-                    .a(Integer.valueOf(R.mipmap.rotary_bimg))
-                    .a_6(routayOption)
-                    .a(rotaryBanner);
+            RequestOptions routayOption = (RequestOptions) ((RequestOptions) ((new RequestOptions())
+                    .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).override(screenWidth, screenWidth / 3))
+                    .centerCrop()).transform(new RoundCornerTransformation(getContext(), 15.0F));
+            Glide.with(getContext())
+                    .asDrawable()
+                    .load(Integer.valueOf(R.mipmap.rotary_bimg))
+                    .apply(routayOption)
+                    .into(rotaryBanner);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -326,7 +328,7 @@ public class CenterFanliFragment extends BaseFragment {
         List<View> views = new ArrayList<>();
         views.add(contentView);
         BaseRecyclerAdapter adapter = new BaseRecyclerAdapter(views);
-        adapter.b(10);
+        adapter.setCacheSize(10);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
         recyclerView.setEnableConflict(true);

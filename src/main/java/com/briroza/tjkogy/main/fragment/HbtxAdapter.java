@@ -15,7 +15,7 @@ import com.briroza.core.CoreApplication;
 import com.briroza.core.bean.user.ExchargeBean;
 import com.briroza.core.view.recycler.RecyclerViewHolder;
 
-import lib.core.base.util.DisplayUtils;
+import com.briroza.core.util.CommonUtils;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class HbtxAdapter extends BaseQuickAdapter<ExchargeBean, RecyclerViewHold
     public void convert(RecyclerViewHolder helper, ExchargeBean item) {
         // This one size sets the row height, the copy button size and its corner radius. For
         // example, 100 gives a row 100 tall, a 100x40 button and a radius of 50.
-        int screenWidth = DisplayUtils.getItemSize(CoreApplication.appContext);
+        int screenWidth = CommonUtils.getBaseSize(CoreApplication.appContext);
         int bgColor;
         int pos = helper.getLayoutPosition();
         // Even layout positions get bgcolor and odd ones get white, so rows alternate in colour.

@@ -1,6 +1,6 @@
 package com.briroza.tjkogy.main.fragment;
 
-import a.a.a.b.g.g_2;
+import app.shared.base.tools.helper.AppHelper;
 
 import android.content.Context;
 import android.content.Intent;
@@ -22,6 +22,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -60,12 +62,10 @@ import com.briroza.tjkogy.main.callback.WareListCallback;
 import com.umeng.analytics.MobclickAgent;
 import com.zhy.http.okhttp.OkHttpUtils;
 
-import d.b.a.e_2;
-import d.b.a.m;
-import d.b.a.u.a_2;
-import d.b.a.u.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 
-import io.realm.internal.SyncObjectServerFacade;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -149,7 +149,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
         loadSearchHint();
         loadBanners();
         // This is the same request as in onRefresh; keep the arguments in sync.
-        g_2.a(14, -1, 0, 0, 1, 500, new WareListCallback(this));
+        AppHelper.requestWareList(14, -1, 0, 0, 1, 500, new WareListCallback(this));
 
         // The top button is 0.8 × baseSize square and sits bottom right. For example, baseSize 100
         // gives 80 × 80, with a right margin of 40 and a bottom margin of 80.
@@ -265,7 +265,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
         bannerPager.setLayoutParams(pagerLayoutParams);
 
         bannerIndicator = headerTb.findViewById(R.id.home_header_banner_indicator);
-        g_2.b(
+        AppHelper.requestBanners(
                 new BannerCallback(this));
         //第a个类型(分类)
         View headerTa = getLayoutInflater().inflate(R.layout.fragment_layout_home_header_typea, null);
@@ -307,15 +307,15 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
         ImageView mx_banner = headerTd.findViewById(R.id.home_mx_banner);
         mx_banner.setOnClickListener(jingxuanClickListener);
         Context context = getContext();
-        m gliderequest = e_2.d(context);
-        a_2 original = CoreApplication.getImageOptions();
+        RequestManager gliderequest = Glide.with(context);
+        RequestOptions original = CoreApplication.getImageOptions();
         // The image is a third of the screen width tall. For example, 1080 gives 1080 × 360, with
         // 30-unit rounded corners.
-        original.a(screenWidth, screenWidth/3);
+        original.override(screenWidth, screenWidth/3);
         RoundCornerTransformation transformation = new RoundCornerTransformation(context,30.0F);
-        original.a(transformation);
-        gliderequest.d();
-        gliderequest.a(R.mipmap.main_mx_img).a_6(original).a(mx_banner);
+        original.transform(transformation);
+        gliderequest.asDrawable();
+        gliderequest.load(R.mipmap.main_mx_img).apply(original).into(mx_banner);
 
         horizontalRecycler = headerTd.findViewById(R.id.home_my_horiz_recycler);
         //设置布局管理器
@@ -334,13 +334,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
         ImageView jx_banner = headerTd.findViewById(R.id.home_jx_banner);
         jx_banner.setOnClickListener(jingxuanClickListener);
         Context context1 = getContext();
-        m gliderequest1 = e_2.d(context1);
-        a_2 original1 = CoreApplication.getImageOptions();
-        original1.a(screenWidth, screenWidth/3);
+        RequestManager gliderequest1 = Glide.with(context1);
+        RequestOptions original1 = CoreApplication.getImageOptions();
+        original1.override(screenWidth, screenWidth/3);
         RoundCornerTransformation transformation1 = new RoundCornerTransformation(context1,30.0F);
-        original1.a(transformation1);
-        gliderequest1.d();
-        gliderequest1.a(R.mipmap.main_jx_img).a_6(original1).a(jx_banner);
+        original1.transform(transformation1);
+        gliderequest1.asDrawable();
+        gliderequest1.load(R.mipmap.main_jx_img).apply(original1).into(jx_banner);
 
         //第e个类型(猜你喜欢)
         View headerTe = getLayoutInflater().inflate(R.layout.fragment_layout_home_header_typee, null);
@@ -377,8 +377,24 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
         guessLikeAdapter.setFooterView(getFooterView());
         typeeChildRecycler.setAdapter(guessLikeAdapter);
 
-        // The order of headerViews is the on-screen order: banner, types, sections, picks, then
-        // guess-like.
+        //第f个类型(商品列表): a HomePageFragment whose view fills the last item, as tall as the list
+        FrameLayout pageContainer = new FrameLayout(getContext());
+        pageContainer.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        headerViews.add(pageContainer);
+        getChildFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull View v, Bundle savedInstanceState) {
+                pageContainer.addView(v);
+            }
+        }, false);
+        Bundle pageArgs = new Bundle();
+        pageArgs.putInt("sltype", 1505);
+        HomePageFragment pageFragment = new HomePageFragment();
+        pageFragment.setArguments(pageArgs);
+        getChildFragmentManager().beginTransaction().add(pageFragment, "page").commit();
+
+        // The order of headerViews is the on-screen order: banner, types, sections, picks,
+        // guess-like, then the ware-list page.
         headerAdapter = new BaseRecyclerAdapter(headerViews);
         headerAdapter.setCacheSize(10);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -479,8 +495,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
             }
             intent.putExtra("materiel_name",getResources().getString(typeItem.nameRes));
 
-            g_2.d(3,typeItem.eventTag);
-            g_2.b(getContext(),10);
+            AppHelper.reportClick(3,typeItem.eventTag);
+            AppHelper.reportTask(getContext(),10);
             startActivity(intent);
         }
     };
@@ -495,7 +511,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
                 if (bannerBean!=null){
                     handleBannerClick(bannerBean);
                 }
-                g_2.d(5,bannerBean.getBname());
+                AppHelper.reportClick(5,bannerBean.getBname());
             }
         }
     };
@@ -525,7 +541,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
                 if (bannerBean!=null){
                     handleBannerClick(bannerBean);
                 }
-                g_2.d(7,bannerBean.getBname());
+                AppHelper.reportClick(7,bannerBean.getBname());
             }
         }
     };
@@ -537,7 +553,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
      */
     public final void handleBannerClick(BannerBean bannerBean) {
         int btype = bannerBean.getBtype();
-        g_2.b(getContext(),btype);
+        AppHelper.reportTask(getContext(),btype);
         switch (btype){
             case 0:
                 CommonUtils.openLink(getContext(), bannerBean.getLinks());
@@ -584,14 +600,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
         switch (v.getId()) {
             case R.id.home_jx_banner:
                 intent = new Intent();
-                intent.setClass(SyncObjectServerFacade.getApplicationContext(), JingxuanActivity.class);
+                intent.setClass(CoreApplication.appContext, JingxuanActivity.class);
                 intent.putExtra("title", "精选推荐");
                 intent.putExtra("sltype", 1505);
                 bgId = R.mipmap.main_jx_img;
                 break;
             case R.id.home_mx_banner:
                 intent = new Intent();
-                intent.setClass(SyncObjectServerFacade.getApplicationContext(), JingxuanActivity.class);
+                intent.setClass(CoreApplication.appContext, JingxuanActivity.class);
                 intent.putExtra("title", "明星榜单");
                 intent.putExtra("sltype", 1507);
                 bgId = R.mipmap.main_mx_img;
@@ -633,7 +649,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
                 // position indexes wareList, the list the horizontal adapter was built with.
                 WareBean wareBean = list.get(position);
                 openDetail(wareBean);
-                g_2.d(8,wareBean.getSid());
+                AppHelper.reportClick(8,wareBean.getSid());
             }
         }
     };
@@ -647,7 +663,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
             startActivityForResult(intent,2019);
         }
         // This runs whether or not a bean was passed.
-        g_2.b(getContext(),30);
+        AppHelper.reportTask(getContext(),30);
     }
 
 
@@ -696,7 +712,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
         //params
         String para = CommonUtils.getRequestPara(CoreApplication.appContext);
         String timestamp = CommonUtils.getUserToken();
-        String token = g_2.a(new String[]{"0", para, "random", "0", timestamp, CommonUtils.formatCurrentDate("yyyy-MM-dd")});
+        String token = AppHelper.sign(new String[]{"0", para, "random", "0", timestamp, CommonUtils.formatDate("yyyy-MM-dd")});
         OkHttpUtils.post().url("https://api.shopping.example/api/v2/helps/like2")
                 .addParams("pageNum",""+pnt)
                 .addParams("pageSize",""+psz)
@@ -722,7 +738,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
                 if (likeBean!=null){
                     WareBean wareBean = GuessLikeBean.parse(likeBean);
                     if (wareBean!=null){
-                        Intent intent = new Intent(SyncObjectServerFacade.getApplicationContext(), DetailActivity.class);
+                        Intent intent = new Intent(CoreApplication.appContext, DetailActivity.class);
                         intent.putExtra("data", JSON.toJSONString(wareBean));
                         startActivity(intent);
                     }
@@ -745,7 +761,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
                 if (!TextUtils.isEmpty(str)){
                     searchHint = str;
                     updateSearchHint();
-                    g_2.a(getContext(), "searchbar_hint", searchHint);
+                    AppHelper.savePreference(getContext(), "searchbar_hint", searchHint);
                 }
             }
 
@@ -811,22 +827,22 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
             if (object!=null){
                 String imgUrl = bannerImages.get(position);
                 // URLs ending in "gif" take their own loading path. The match is case-sensitive
-                // and needs no dot before it. All other URLs go through g_2.a.
+                // and needs no dot before it. All other URLs go through AppHelper.loadImage.
                 if (imgUrl.endsWith("gif")){
                     Context context = getContext();
                     try {
-                        a_2 original = CoreApplication.getImageOptions();
-                        f_2 transformation = original.a(-1, -1).b();
-                        e_2.d(context)
-                                .f()
-                                .a(imgUrl)
-                                .a_6(transformation).a((ImageView) view);
+                        RequestOptions original = CoreApplication.getImageOptions();
+                        RequestOptions transformation = original.override(-1, -1).centerCrop();
+                        Glide.with(context)
+                                .asGif()
+                                .load(imgUrl)
+                                .apply(transformation).into((ImageView) view);
                     } catch (Exception e){
                         e.printStackTrace();
                     }
                     view.setPadding(0,0,0,0);
                 } else {
-                    g_2.a(getContext(), imgUrl, (ImageView) view);
+                    AppHelper.loadImage(getContext(), imgUrl, (ImageView) view);
                 }
             }
             container.addView(view);
@@ -865,6 +881,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
     }
 
 
+    /**
+     * Called by the HomePageFragment after each of its loads; ends a running refresh.
+     */
+    public void onPageLoaded() {
+        finishRefresh();
+    }
+
     public void finishRefresh() {
         // Completes only a refresh that is actually running and tolerates a null layout.
         if (mRefreshLayout != null && mRefreshLayout.isRefreshing())
@@ -881,11 +904,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
         // 3000 ms reloads.
         if (System.currentTimeMillis() - lastRefreshTime >= 3000) {
             loadSearchHint();
-            g_2.b(
+            AppHelper.requestBanners(
                     new BannerCallback(this));
             loadBanners();
             // This is the same request as in initParams; keep the arguments in sync.
-            g_2.a(14, -1, 0, 0, 1, 500, new WareListCallback(this));
+            AppHelper.requestWareList(14, -1, 0, 0, 1, 500, new WareListCallback(this));
         } else {
             finishRefresh();
         }
@@ -937,11 +960,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
                 break;
             case R.id.home_header_sqgl:
                 CommonUtils.startWebPage(getContext(), H5PageActivity.class, "省钱攻略", CommonUtils.getSaveMoneyGuideUrl(), true);
-                g_2.d(1,"");
+                AppHelper.reportClick(1,"");
                 break;
             case R.id.home_search_view:
                 startActivity(new Intent(getActivity(), SearchActivity.class));
-                g_2.d(0, "");
+                AppHelper.reportClick(0, "");
                 break;
             case R.id.home_move_top:
                 // The button is hidden before the scroll starts.

@@ -12,7 +12,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.baiwang.dwwz.neinstaface.R;
 import com.briroza.core.view.adsorbent.ParentRecyclerView;
@@ -28,17 +28,17 @@ public class HomeFragment_ViewBinding implements Unbinder {
   public HomeFragment_ViewBinding(HomeFragment target, View source) {
     this.target = target;
 
-    target.mainBg = ViewFinder.findViewAsType(source, R.id.home_main_layout_bg, "field 'mainBg'", ImageView.class);
-    target.mainHeaderLayout = ViewFinder.findViewAsType(source, R.id.home_header_layout, "field 'mainHeaderLayout'", LinearLayout.class);
+    target.mainBg = Utils.findRequiredViewAsType(source, R.id.home_main_layout_bg, "field 'mainBg'", ImageView.class);
+    target.mainHeaderLayout = Utils.findRequiredViewAsType(source, R.id.home_header_layout, "field 'mainHeaderLayout'", LinearLayout.class);
     // placeHolder is looked up without a type, so any View with this id is accepted.
-    target.placeHolder = ViewFinder.findView(source, R.id.home_header_placeholder, "field 'placeHolder'");
-    target.searchBar = ViewFinder.findViewAsType(source, R.id.home_search_view, "field 'searchBar'", TextView.class);
-    target.sqgl = ViewFinder.findViewAsType(source, R.id.home_header_sqgl, "field 'sqgl'", TextView.class);
-    target.zqgl = ViewFinder.findViewAsType(source, R.id.home_header_zqgl, "field 'zqgl'", TextView.class);
-    target.mainListLayout = ViewFinder.findViewAsType(source, R.id.home_list_layout, "field 'mainListLayout'", RelativeLayout.class);
-    target.mRefreshLayout = ViewFinder.findViewAsType(source, R.id.home_easy_refresh, "field 'mRefreshLayout'", EasyRefreshLayout.class);
-    target.mRecyclerView = ViewFinder.findViewAsType(source, R.id.home_parent_recycler, "field 'mRecyclerView'", ParentRecyclerView.class);
-    target.moveTop = ViewFinder.findViewAsType(source, R.id.home_move_top, "field 'moveTop'", FrameLayout.class);
+    target.placeHolder = Utils.findRequiredView(source, R.id.home_header_placeholder, "field 'placeHolder'");
+    target.searchBar = Utils.findRequiredViewAsType(source, R.id.home_search_view, "field 'searchBar'", TextView.class);
+    target.sqgl = Utils.findRequiredViewAsType(source, R.id.home_header_sqgl, "field 'sqgl'", TextView.class);
+    target.zqgl = Utils.findRequiredViewAsType(source, R.id.home_header_zqgl, "field 'zqgl'", TextView.class);
+    target.mainListLayout = Utils.findRequiredViewAsType(source, R.id.home_list_layout, "field 'mainListLayout'", RelativeLayout.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.home_easy_refresh, "field 'mRefreshLayout'", EasyRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.home_parent_recycler, "field 'mRecyclerView'", ParentRecyclerView.class);
+    target.moveTop = Utils.findRequiredViewAsType(source, R.id.home_move_top, "field 'moveTop'", FrameLayout.class);
   }
 
   @Override

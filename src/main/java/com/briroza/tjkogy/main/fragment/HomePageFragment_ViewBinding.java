@@ -8,8 +8,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.internal.ViewClickListener;
-import binding.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.baiwang.dwwz.neinstaface.R;
 import com.briroza.core.view.adsorbent.ChildRecyclerView;
@@ -26,15 +26,15 @@ public class HomePageFragment_ViewBinding implements Unbinder {
   public HomePageFragment_ViewBinding(final HomePageFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = ViewFinder.findViewAsType(source, R.id.home_pin_inner_recyclerview, "field 'mRecyclerView'", ChildRecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.home_pin_inner_recyclerview, "field 'mRecyclerView'", ChildRecyclerView.class);
     View view;
-    view = ViewFinder.findView(source, R.id.home_page_move_top, "field 'moveTop' and method 'onClick'");
-    target.moveTop = ViewFinder.castView(view, R.id.home_page_move_top, "field 'moveTop'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.home_page_move_top, "field 'moveTop' and method 'onClick'");
+    target.moveTop = Utils.castView(view, R.id.home_page_move_top, "field 'moveTop'", ImageView.class);
     // Kept so unbind can still remove the listener after the target's fields are nulled.
     moveTopView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View p0) {
+      public void doClick(View p0) {
         target.onClick();
       }
     });

@@ -22,7 +22,7 @@ import com.briroza.core.bean.user.GiftBean;
 import com.briroza.core.view.recycler.RecyclerViewHolder;
 
 import lib.common.text.util.StringConcat;
-import lib.core.base.util.DisplayUtils;
+import com.briroza.core.util.CommonUtils;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ public class HongbaoAdapter extends BaseQuickAdapter<GiftBean, RecyclerViewHolde
         rimg.setLayoutParams(layoutParams);
         AppHelper.loadImage(context, item.getRicon(), rimg);
 
-        int screenWidth = DisplayUtils.getItemSize(context);
+        int screenWidth = CommonUtils.getBaseSize(context);
         TextView hbName = (TextView) helper.getView(R.id.tixian_hongbao_type);
         RelativeLayout.LayoutParams disLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         int top = screenWidth / 3;

@@ -27,7 +27,7 @@ import com.briroza.tjkogy.main.adapter.LinearAdapter;
 import com.github.ybq.android.spinkit.SpinKitView;
 
 import lib.core.app.fragment.callback.HotListCallback;
-import lib.core.base.util.DisplayUtils;
+import com.briroza.core.util.CommonUtils;
 
 import java.util.List;
 
@@ -59,7 +59,7 @@ public class HotFragment extends BaseFragment implements BaseQuickAdapter.OnItem
         super.initData();
         // This value sets the placeholder height in setupViews, so initData must run before
         // setupViews.
-        screenHeight = DisplayUtils.getBarHeight(getContext());
+        screenHeight = CommonUtils.getStatusBarHeight(getContext());
     }
 
     @Override

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binding.internal.ViewClickListener;
-import binding.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.baiwang.dwwz.neinstaface.R;
 
@@ -29,21 +29,21 @@ public class HotFragment_ViewBinding implements Unbinder {
   public HotFragment_ViewBinding(final HotFragment target, View source) {
     this.target = target;
 
-    target.mBannerImg = ViewFinder.findViewAsType(source, R.id.jingxuan_banner, "field 'mBannerImg'", ImageView.class);
+    target.mBannerImg = Utils.findRequiredViewAsType(source, R.id.jingxuan_banner, "field 'mBannerImg'", ImageView.class);
     // mHolder is looked up without a type, so any View with this id is accepted.
-    target.mHolder = ViewFinder.findView(source, R.id.jingxuan_pholder, "field 'mHolder'");
-    target.mBack = ViewFinder.findViewAsType(source, R.id.jingxuan_back, "field 'mBack'", ImageView.class);
-    target.mTitle = ViewFinder.findViewAsType(source, R.id.jingxuan_title, "field 'mTitle'", TextView.class);
-    target.mLayuout = ViewFinder.findViewAsType(source, R.id.jingxuan_layout, "field 'mLayuout'", RelativeLayout.class);
-    target.mRecyclerView = ViewFinder.findViewAsType(source, R.id.jingxuan_recycler, "field 'mRecyclerView'", RecyclerView.class);
+    target.mHolder = Utils.findRequiredView(source, R.id.jingxuan_pholder, "field 'mHolder'");
+    target.mBack = Utils.findRequiredViewAsType(source, R.id.jingxuan_back, "field 'mBack'", ImageView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.jingxuan_title, "field 'mTitle'", TextView.class);
+    target.mLayuout = Utils.findRequiredViewAsType(source, R.id.jingxuan_layout, "field 'mLayuout'", RelativeLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.jingxuan_recycler, "field 'mRecyclerView'", RecyclerView.class);
     View view;
-    view = ViewFinder.findView(source, R.id.jingxuan_move_top, "field 'moveTop' and method 'onClicked'");
-    target.moveTop = ViewFinder.castView(view, R.id.jingxuan_move_top, "field 'moveTop'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.jingxuan_move_top, "field 'moveTop' and method 'onClicked'");
+    target.moveTop = Utils.castView(view, R.id.jingxuan_move_top, "field 'moveTop'", FrameLayout.class);
     // Kept so unbind can remove the click listener after target is cleared.
     moveTopView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View p0) {
+      public void doClick(View p0) {
         target.onClicked();
       }
     });
