@@ -37,7 +37,8 @@ import javax.imageio.ImageIO;
 
 public class ApiServer {
     private final HttpServer http;
-    private final JSONObject data;
+    /** The data file, as the answers change it. */
+    public final JSONObject data;
     /** Every request as "path?params", in order of arrival. */
     public final List<String> requests = new ArrayList<>();
     /** Reports received, counted by path and type. */
