@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -34,6 +35,12 @@ public abstract class ApiTestBase {
     public static void stopServer() {
         server.stop();
         System.clearProperty("api.host");
+    }
+
+    /** Runs what is left, such as the click debouncer's re-enabling, before the next test. */
+    @After
+    public void finishPosted() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The activity the app started last, checked to be of the given class. */

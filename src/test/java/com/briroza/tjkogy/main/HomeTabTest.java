@@ -181,9 +181,10 @@ public class HomeTabTest extends ApiTestBase {
     public void pageShowsEmptyAndFailedStatesAndEndsTheRefresh() {
         home.lastRefreshTime = 0;
         drag(home.mRefreshLayout, 300);
+        assertTrue(home.mRefreshLayout.isRefreshing());
         page.loadData(9999);
-        waitFor(() -> !home.mRefreshLayout.isRefreshing());
-        assertEquals("暂无数据", page.emptyText.getText().toString());
+        waitFor(() -> "暂无数据".equals(page.emptyText.getText().toString()));
+        assertFalse(home.mRefreshLayout.isRefreshing());
         OkHttpUtils.initClient(CoreApplication.createHttpClient("http://127.0.0.1:1"));
         page.loadData(1505);
         waitFor(() -> page.adapter.getData().isEmpty());
