@@ -16,7 +16,6 @@ import com.baiwang.dwwz.neinstaface.R;
 import com.briroza.core.CoreApplication;
 import com.briroza.core.bean.BannerBean;
 import com.briroza.core.bean.WareBean;
-import com.briroza.core.view.widget.LoadModel;
 import com.briroza.tjkogy.main.activity.BannerListActivity;
 import com.briroza.tjkogy.main.activity.DetailActivity;
 import com.briroza.tjkogy.main.activity.H5PageActivity;
@@ -92,17 +91,22 @@ public class HomeTabTest extends ApiTestBase {
     }
 
     @Test
-    public void loadMoreFetchesPagesTwoToFourThenStops() {
-        for (int i = 0; i < 4; i++) {
-            home.onLoadMore();
-            waitFor(() -> true);
+    public void pullsAtTheEndLoadPagesTwoToFourThenStop() {
+        home.mRecyclerView.scrollToPosition(5);
+        waitFor(() -> !home.mRecyclerView.canScrollVertically(1));
+        for (int page = 2; page <= 4; page++) {
+            String request = "/api/v2/helps/like2?pageNum=" + page + "&";
+            drag(home.mRefreshLayout, -300);
+            waitFor(() -> server.requests.stream().anyMatch(r -> r.startsWith(request)));
+            long answered = System.currentTimeMillis() + 500;
+            waitFor(() -> System.currentTimeMillis() > answered);
         }
-        waitFor(() -> server.requests.stream().anyMatch(r -> r.startsWith("/api/v2/helps/like2?pageNum=4&")));
-        assertEquals(4, home.pageNum);
-        assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("/api/v2/helps/like2?pageNum=2&")));
+        int before = server.requests.size();
         drag(home.mRefreshLayout, -300);
-        assertEquals(8, home.guessLikeList.size());
+        drag(home.mRefreshLayout, -300);
         assertEquals(4, home.pageNum);
+        assertEquals(before, server.requests.size());
+        assertEquals(8, home.guessLikeList.size());
     }
 
     @Test
