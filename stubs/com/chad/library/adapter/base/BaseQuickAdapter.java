@@ -30,7 +30,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     protected List<T> mData;
     private final int layoutResId;
     private View emptyView, footerView;
-    private boolean headerAndEmpty, firstOnly = true, loadMoreEnabled, animate;
+    private boolean headerAndEmpty, firstOnly = true, animate;
     private int lastAnimated = -1;
     OnItemChildClickListener onItemChildClickListener;
 
@@ -73,13 +73,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         this.firstOnly = firstOnly;
     }
 
+    /** This stand-in has no load-more row: the app pages through its refresh layout instead. */
     public void setEnableLoadMore(boolean enable) {
-        loadMoreEnabled = enable;
     }
 
-    /** No load-more listener is ever set here, so a list that does not fill the screen keeps it off. */
     public void disableLoadMoreIfNotFullPage(RecyclerView recyclerView) {
-        loadMoreEnabled = false;
     }
 
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {
