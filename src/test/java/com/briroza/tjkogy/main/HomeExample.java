@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.briroza.tjkogy.main.activity.HomeActivity;
+import com.briroza.tjkogy.main.fragment.HomeFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -44,6 +45,15 @@ public class HomeExample {
         }
         System.out.println("HomeActivity against " + System.getProperty("api.host") + ":");
         print(activity.getWindow().getDecorView(), "");
+        HomeFragment home = (HomeFragment) activity.fragments[0];
+        System.out.println("banner pager: " + home.bannerPager.getAdapter().getCount() + " pages");
+        // scrolled down: the guess-like list, then the ware-list page
+        for (int item = 4; item <= 5; item++) {
+            home.mRecyclerView.scrollToPosition(item);
+            shadowOf(Looper.getMainLooper()).idle();
+            System.out.println("scrolled to item " + item + ":");
+            print(home.mRecyclerView, "");
+        }
     }
 
     static void print(View view, String indent) {
