@@ -36,6 +36,12 @@ public class CommonUtils {
         context.startActivity(intent);
     }
 
+    /** Offers the text to the apps that share. */
+    public static void shareText(Context context, String text) {
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text);
+        context.startActivity(Intent.createChooser(send, "分享到"));
+    }
+
     /** Opens a web page screen with its title and URL. */
     public static void startWebPage(Context context, Class<?> page, String title, String url, boolean newTask) {
         Intent intent = new Intent(context, page);

@@ -1,7 +1,6 @@
 package com.briroza.tjkogy.main.activity;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -109,8 +108,7 @@ public class DetailActivity extends Activity {
                 showCollected();
                 break;
             case R.id.detail_btm_share:
-                Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, ware.title + " " + ware.link);
-                startActivity(Intent.createChooser(send, "分享到"));
+                CommonUtils.shareText(this, ware.title + " " + ware.link);
                 break;
             case R.id.detail_btm_purchase:
                 CommonUtils.openLink(this, ware.link);

@@ -1,6 +1,6 @@
 package com.briroza.tjkogy.main.activity;
 
-import android.content.Intent;
+import com.briroza.core.util.CommonUtils;
 
 import com.baiwang.dwwz.neinstaface.R;
 
@@ -19,8 +19,6 @@ public class ShareActivity extends FormActivity {
 
     @Override
     public void onSubmit() {
-        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
-                .putExtra(Intent.EXTRA_TEXT, getString(R.string.app_name) + " " + APP_LINK);
-        startActivity(Intent.createChooser(send, "分享到"));
+        CommonUtils.shareText(this, getString(R.string.app_name) + " " + APP_LINK);
     }
 }
