@@ -1,8 +1,7 @@
 package com.briroza.tjkogy.main.activity;
 
-import com.briroza.core.util.CommonUtils;
-
 import com.baiwang.dwwz.neinstaface.R;
+import com.briroza.core.util.CommonUtils;
 
 /**
  * Shares the app's link.
