@@ -40,7 +40,7 @@ public class CenterTest extends ApiTestBase {
 
     void store(String phone, String pid, String utoken) {
         RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE).edit()
-                .putString("bean", "{\"phone\":\"" + phone + "\",\"pid\":\"" + pid + "\",\"utoken\":\"" + utoken + "\",\"points\":1200}").commit();
+                .putString("bean", "{\"phone\":\"" + phone + "\",\"pid\":\"" + pid + "\",\"utoken\":\"" + utoken + "\",\"points\":100}").commit();
     }
 
     void open() {
@@ -64,10 +64,12 @@ public class CenterTest extends ApiTestBase {
         open();
         assertEquals(View.VISIBLE, center.loginLayout.getVisibility());
         assertEquals("13800138000", center.userPhone.getText().toString());
+        // the stored user holds 100 points, the server 1200: once the fresh user is saved, the header shows it
+        waitFor(() -> RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE)
+                .getString("bean", "").contains("\"points\":1200"));
+        assertTrue(center.isLoggedIn);
         assertEquals("1200", center.userJifen.getText().toString());
         assertEquals("12.0元 ", center.userMoney.getText().toString());
-        waitFor(() -> server.requests.stream().anyMatch(r -> r.startsWith("/svc/api/v2/app/user/info")));
-        assertTrue(center.isLoggedIn);
         // three unread messages of the user, on the centre and on its tab
         waitFor(() -> center.unreadBadge.getVisibility() == View.VISIBLE);
         assertEquals("3", center.unreadBadge.getText().toString());

@@ -377,6 +377,7 @@ public class CenterFanliFragment extends BaseFragment {
                 bean.setWechat(wechat);
                 bean.setZwechat(zwechat);
                 bean.setPoints(points);
+                CenterFanliFragment.this.currentUser = bean;
                 CenterFanliFragment.this.refreshLoginState();
                 UserService service = CenterFanliFragment.this.userService;
                 if (service != null) {
