@@ -65,8 +65,7 @@ public class CenterTest extends ApiTestBase {
         assertEquals(View.VISIBLE, center.loginLayout.getVisibility());
         assertEquals("13800138000", center.userPhone.getText().toString());
         // the stored user holds 100 points, the server 1200: once the fresh user is saved, the header shows it
-        waitFor(() -> RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE)
-                .getString("bean", "").contains("\"points\":1200"));
+        waitFor(() -> center.userService.getUser().getPoints() == 1200);
         assertTrue(center.isLoggedIn);
         assertEquals("1200", center.userJifen.getText().toString());
         assertEquals("12.0元 ", center.userMoney.getText().toString());
