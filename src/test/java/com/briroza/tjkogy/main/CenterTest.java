@@ -73,6 +73,12 @@ public class CenterTest extends ApiTestBase {
         waitFor(() -> center.unreadBadge.getVisibility() == View.VISIBLE);
         assertEquals("3", center.unreadBadge.getText().toString());
         assertEquals("3", activity.unreadBadge.getText().toString());
+        // an answer without points shows none
+        Object points = server.data.getJSONArray("users").getJSONObject(0).remove("points");
+        center.refreshUser();
+        waitFor(() -> center.userService.getUser().getPoints() == 0);
+        server.data.getJSONArray("users").getJSONObject(0).put("points", points);
+        assertEquals("0", center.userJifen.getText().toString());
     }
 
     @Test

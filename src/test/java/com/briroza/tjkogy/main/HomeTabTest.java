@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.baiwang.dwwz.neinstaface.R;
 import com.briroza.core.CoreApplication;
 import com.briroza.core.bean.BannerBean;
@@ -146,6 +147,14 @@ public class HomeTabTest extends ApiTestBase {
         noLink.links = "";
         home.handleBannerClick(noLink);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        // with two sections from the server, the fourth view opens nothing
+        JSONArray sections = server.data.getJSONArray("sections");
+        server.data.put("sections", sections.subList(0, 2));
+        home.loadBanners();
+        waitFor(() -> home.sectionBanners.size() == 2);
+        server.data.put("sections", sections);
+        home.headerViews.get(2).findViewById(R.id.home_header_sectiond).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
@@ -193,5 +202,10 @@ public class HomeTabTest extends ApiTestBase {
         page.loadData(1505);
         waitFor(() -> page.adapter.getData().isEmpty());
         assertEquals("加载失败,请检查网络", page.emptyText.getText().toString());
+        // an answer that comes once the page has left the home tab
+        page.setListState(2);
+        page.loadData(1505);
+        home.getChildFragmentManager().beginTransaction().remove(page).commitNow();
+        waitFor(() -> page.emptyText.getText().toString().startsWith("加载失败"));
     }
 }

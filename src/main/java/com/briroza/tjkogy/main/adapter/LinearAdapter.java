@@ -27,6 +27,7 @@ public class LinearAdapter extends BaseQuickAdapter<WareBean, BaseViewHolder> {
     }
 
     public static void bindWare(BaseViewHolder helper, WareBean item) {
+        if (item == null) return;
         helper.setText(R.id.item_title, item.title);
         helper.setText(R.id.item_price, "¥" + item.price);
         helper.setText(R.id.item_info, (item.coupon == null ? "" : "券 " + item.coupon + "元  ")

@@ -24,7 +24,7 @@ public class BannerCallback extends RequestCallback {
         List<BannerBean> list = JSON.parseArray(data, BannerBean.class);
         if (list != null && !list.isEmpty()) {
             List<String> images = new ArrayList<>();
-            for (BannerBean banner : list) images.add(banner.bimg);
+            for (BannerBean banner : list) images.add(banner == null ? "" : banner.bimg);
             fragment.bannerList = list;
             fragment.bannerImages = images;
             HomeFragment.initBannerPager(fragment);

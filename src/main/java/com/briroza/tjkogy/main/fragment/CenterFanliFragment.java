@@ -369,7 +369,7 @@ public class CenterFanliFragment extends BaseFragment {
                 String userToken = object.getString("utoken");
                 String wechat = object.getString("wechat");
                 String zwechat = object.getString("zwechat");
-                long points = object.getLong("points");
+                long points = object.getLongValue("points");
                 UserBean bean = new UserBean();
                 bean.setPid(userPid);
                 bean.setUtoken(userToken);

@@ -510,8 +510,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
                 BannerBean bannerBean = list.get(index);
                 if (bannerBean!=null){
                     handleBannerClick(bannerBean);
+                    AppHelper.reportClick(5,bannerBean.getBname());
                 }
-                AppHelper.reportClick(5,bannerBean.getBname());
             }
         }
     };
@@ -536,12 +536,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
                         break;
                 }
                 // The section views read the list as it stands at click time, filled by
-                // loadBanners.
-                BannerBean bannerBean = list.get(indx);
+                // loadBanners; a view past its end opens nothing.
+                BannerBean bannerBean = indx < list.size() ? list.get(indx) : null;
                 if (bannerBean!=null){
                     handleBannerClick(bannerBean);
+                    AppHelper.reportClick(7,bannerBean.getBname());
                 }
-                AppHelper.reportClick(7,bannerBean.getBname());
             }
         }
     };
@@ -932,6 +932,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
     public void onResume() {
         super.onResume();
         MobclickAgent.onPageStart("HomeFragment");
+        // Starts again the auto scroll that onPause stopped; the pager turns no single banner.
+        if (bannerPager!=null){
+            bannerPager.startAutoScroll();
+        }
     }
 
 

@@ -111,10 +111,10 @@ public class HomePageFragment extends BaseFragment implements BaseQuickAdapter.O
                 Intent mIntent = new Intent(getContext(), DetailActivity.class);
                 mIntent.putExtra("data", JSON.toJSONString(item));
                 startActivity(mIntent); //点击item进入详情页
+                int cancreat = 2;
+                AppHelper.reportClick(cancreat, item.getSid());
+                AppHelper.reportTask(getContext(), 30);
             }
-            int cancreat = 2;
-            AppHelper.reportClick(cancreat, item.getSid());
-            AppHelper.reportTask(getContext(), 30);
         }
     }
 
@@ -173,12 +173,12 @@ public class HomePageFragment extends BaseFragment implements BaseQuickAdapter.O
     }
 
     /**
-     * The parent fragment must be a HomeFragment. Another type throws ClassCastException; no
-     * parent fails on the null.
+     * The parent fragment must be a HomeFragment. Another type throws ClassCastException; a page
+     * that has left its parent tells no one.
      */
     public static void notifyParentLoaded(HomePageFragment mFragement) {
         HomeFragment fm = (HomeFragment) mFragement.getParentFragment();
-        fm.onPageLoaded();
+        if (fm != null) fm.onPageLoaded();
     }
 
     @Override

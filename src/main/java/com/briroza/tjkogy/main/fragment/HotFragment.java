@@ -149,10 +149,10 @@ public class HotFragment extends BaseFragment implements BaseQuickAdapter.OnItem
                 Intent mIntent = new Intent(getContext(), DetailActivity.class);
                 mIntent.putExtra("data", JSON.toJSONString(item));
                 startActivity(mIntent);
+                int linktype = 2;
+                AppHelper.reportClick(linktype, item.getSid());
+                AppHelper.reportTask(getContext(), 30);
             }
-            int linktype = 2;
-            AppHelper.reportClick(linktype, item.getSid());
-            AppHelper.reportTask(getContext(), 30);
         }
     }
 
