@@ -224,8 +224,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
     }
 
     public final void updateSearchHint(){
-        String splav = "[icon]  "+searchHint;
-        SpannableString spString = new SpannableString(splav);
+        String hintText = "[icon]  "+searchHint;
+        SpannableString spString = new SpannableString(hintText);
         Drawable drawable = getResources().getDrawable(R.mipmap.search_gray);
         drawable.setBounds(0,0,baseSize/3,baseSize/3);
         IconImageSpan imageSpan = new IconImageSpan(drawable, DynamicDrawableSpan.ALIGN_BASELINE);
@@ -347,11 +347,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
         headerViews.add(headerTe);
         headerTe.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         ImageView guess_title = headerTe.findViewById(R.id.home_guess_title);
-        LinearLayout.LayoutParams layoutParams_ = new LinearLayout.LayoutParams(screenWidth/3, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams_.gravity = Gravity.CENTER_HORIZONTAL;
+        LinearLayout.LayoutParams guessTitleParams = new LinearLayout.LayoutParams(screenWidth/3, ViewGroup.LayoutParams.WRAP_CONTENT);
+        guessTitleParams.gravity = Gravity.CENTER_HORIZONTAL;
         int cmar = baseSize/2;
-        layoutParams_.setMargins(0,cmar,0,cmar);
-        guess_title.setLayoutParams(layoutParams_);
+        guessTitleParams.setMargins(0,cmar,0,cmar);
+        guess_title.setLayoutParams(guessTitleParams);
         typeeChildRecycler = headerTe.findViewById(R.id.home_typee_child_recycler);
         typeeChildRecycler.setPadding(aw,0,aw,0);
         //设置布局管理器
@@ -711,8 +711,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
         };
         //params
         String para = CommonUtils.getRequestPara(CoreApplication.appContext);
-        String timestamp = CommonUtils.getUserToken();
-        String token = AppHelper.sign(new String[]{"0", para, "random", "0", timestamp, CommonUtils.formatDate("yyyy-MM-dd")});
+        String userToken = CommonUtils.getUserToken();
+        String token = AppHelper.sign(new String[]{"0", para, "random", "0", userToken, CommonUtils.formatDate("yyyy-MM-dd")});
         OkHttpUtils.post().url("https://api.shopping.example/api/v2/helps/like2")
                 .addParams("pageNum",""+pnt)
                 .addParams("pageSize",""+psz)
@@ -720,7 +720,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
                 .addParams("para",para)
                 .addParams("sort","random")
                 .addParams("token",token)
-                .addParams("utoken",timestamp)
+                .addParams("utoken",userToken)
                 .addParams("utype","0")
                 .build()
                 .execute(callback);
@@ -812,10 +812,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
         }
 
         @Override
-        public boolean isViewFromObject(@NonNull View view, @NonNull Object intent) {
+        public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
             // instantiateItem returns the page view itself as the key, so an identity comparison
             // is enough.
-            return view == intent;
+            return view == object;
         }
 
         @NonNull
@@ -823,8 +823,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
             View view = new ImageView(getContext());
             view.setLayoutParams(new ViewGroup.LayoutParams(screenWidth,bannerHeight));
-            Object object = bannerImages;
-            if (object!=null){
+            if (bannerImages!=null){
                 String imgUrl = bannerImages.get(position);
                 // URLs ending in "gif" take their own loading path. The match is case-sensitive
                 // and needs no dot before it. All other URLs go through AppHelper.loadImage.
@@ -943,10 +942,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
     public void onPause() {
         super.onPause();
         MobclickAgent.onPageEnd("HomeFragment");
-        LoopViewPager pager = this.bannerPager;
         // bannerPager is null until initHeader has run.
-        if (pager!=null){
-            pager.stopAutoScroll();
+        if (bannerPager!=null){
+            bannerPager.stopAutoScroll();
         }
     }
 
