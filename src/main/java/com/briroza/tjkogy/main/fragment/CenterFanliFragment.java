@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.view.Gravity;
@@ -189,7 +190,7 @@ public class CenterFanliFragment extends BaseFragment {
         // and a 60px status bar gives a 78px top margin.
         gap = baseSize /3;
 
-        LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(-1, baseSize + 10);
+        LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, baseSize + 10);
         headerParams.setMargins(gap, (int)(statusBarHeight * 1.3), gap, gap);
         headerLayout.setLayoutParams(headerParams);
 
@@ -216,7 +217,7 @@ public class CenterFanliFragment extends BaseFragment {
         loginNowBg.setCornerRadius(baseSize / 2);
         loginNow.setBackground(loginNowBg);
 
-        LinearLayout.LayoutParams horLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams horLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         horLayoutParams.setMargins(gap, 0, gap, 0);
         horMenuLayout.setLayoutParams(horLayoutParams);
 
@@ -237,31 +238,30 @@ public class CenterFanliFragment extends BaseFragment {
         setTopIcon(orderComp, R.mipmap.ic_ord_c, orderIconSize);
         setTopIcon(orderLose, R.mipmap.ic_ord_d, orderIconSize);
 
-        LinearLayout.LayoutParams routaryLayoutParams = new LinearLayout.LayoutParams(-1, -2);
-        routaryLayoutParams.setMargins(gap, gap / 2, gap, 0);
-        rotaryBanner.setLayoutParams(routaryLayoutParams);
+        LinearLayout.LayoutParams rotaryLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        rotaryLayoutParams.setMargins(gap, gap / 2, gap, 0);
+        rotaryBanner.setLayoutParams(rotaryLayoutParams);
 
         // Any exception while loading the banner image is caught, so the rest of the view setup
         // still runs.
         try{
-            RequestOptions routayOption = (RequestOptions) ((RequestOptions) ((new RequestOptions())
-                    .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).override(screenWidth, screenWidth / 3))
-                    .centerCrop()).transform(new RoundCornerTransformation(getContext(), 15.0F));
+            RequestOptions rotaryOption = new RequestOptions()
+                    .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).override(screenWidth, screenWidth / 3)
+                    .centerCrop().transform(new RoundCornerTransformation(getContext(), 15.0F));
             Glide.with(getContext())
                     .asDrawable()
-                    .load(Integer.valueOf(R.mipmap.rotary_bimg))
-                    .apply(routayOption)
+                    .load(R.mipmap.rotary_bimg)
+                    .apply(rotaryOption)
                     .into(rotaryBanner);
         }catch (Exception e){
             e.printStackTrace();
         }
 
 
-        int moreWidth = baseSize;
         // Menu icons are 0.4 of baseSize and the arrow is half of it, e.g. 48px and 60px when
         // baseSize is 120.
-        int iconSize = (int)(moreWidth * 0.4d);
-        LinearLayout.LayoutParams verLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+        int iconSize = (int)(baseSize * 0.4d);
+        LinearLayout.LayoutParams verLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         verLayoutParams.setMargins(gap, gap / 2, gap, gap / 2);
         verMenuLayout.setLayoutParams(verLayoutParams);
 
@@ -276,7 +276,7 @@ public class CenterFanliFragment extends BaseFragment {
         /**
          * 右箭头
          */
-        int arrowSize = moreWidth / 2;
+        int arrowSize = baseSize / 2;
         Drawable arrow = getResources().getDrawable(R.mipmap.ic_arrow_right);
         // One arrow drawable is shared by every menu row, so its bounds apply to all of them.
         arrow.setBounds(0, 0, arrowSize, arrowSize);
@@ -297,8 +297,8 @@ public class CenterFanliFragment extends BaseFragment {
         // The message row sits in a RelativeLayout beside the unread badge, so it gets
         // RelativeLayout params and is styled here rather than in styleMenuItem. It is 0.9 of
         // baseSize tall.
-        RelativeLayout.LayoutParams hyLayoutParams = new RelativeLayout.LayoutParams(-1, (int)(baseSize * 0.90d));
-        cmesg.setLayoutParams(hyLayoutParams);
+        RelativeLayout.LayoutParams msgLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int)(baseSize * 0.90d));
+        cmesg.setLayoutParams(msgLayoutParams);
         cmesg.setPadding(gap, 0, gap, 0);
 
         /**
@@ -399,8 +399,7 @@ public class CenterFanliFragment extends BaseFragment {
             }
         };
         String cid = CommonUtils.getChannelId();
-        // vscode is the number 1006 sent as the string "1006".
-        String vscode = new StringBuilder().append(1006).append("").toString();
+        String vscode = "1006";
         String imei = CommonUtils.getImei(CoreApplication.instance);
         String imsi = CommonUtils.getImsi(CoreApplication.instance);
         // The signature covers these seven values in this order, ending with today's date as
@@ -600,8 +599,8 @@ public class CenterFanliFragment extends BaseFragment {
                 break;
         }
         // Row height is 0.8 of baseSize; with baseSize 120 each row is 96px tall.
-        int moreheight = (int)(baseSize * 0.8d);
-        LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(-1, moreheight);
+        int rowHeight = (int)(baseSize * 0.8d);
+        LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, rowHeight);
         tv.setLayoutParams(itemParams);
         tv.setPadding(gap, 0, gap, 0);
         Drawable menuIcon = getResources().getDrawable(icons);
@@ -702,8 +701,7 @@ public class CenterFanliFragment extends BaseFragment {
         AbsoluteSizeSpan sp = new AbsoluteSizeSpan(10, true);
         // The money text always ends in "元 ", so the last two characters are the unit and its
         // space. These are drawn at 10dp. For "12.5元 " (length 6), the span covers indices 4 to 6.
-        // The flag value 0x11 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
-        str.setSpan(sp, money.length() - 2, money.length(), 0x00000011);
+        str.setSpan(sp, money.length() - 2, money.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         if (this.userMoney != null) {
             this.userMoney.setText(str);
         }
@@ -741,9 +739,9 @@ public class CenterFanliFragment extends BaseFragment {
             refreshLoginState();
             // Only a login started with request code 3002 is followed by the confirm dialog.
             if (req == 3002) {
-                final ConfirmDialog chatDialog = new ConfirmDialog(getActivity());
-                chatDialog.setOnConfirmListener(new DialogConfirmHandler(this));
-                chatDialog.show();
+                final ConfirmDialog confirmDialog = new ConfirmDialog(getActivity());
+                confirmDialog.setOnConfirmListener(new DialogConfirmHandler(this));
+                confirmDialog.show();
             }
         }else if (resultCode == 900 || resultCode == 999){
             if (data == null){
@@ -818,7 +816,7 @@ public class CenterFanliFragment extends BaseFragment {
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup group, @Nullable Bundle bundle) {
         View view = inflater.inflate(R.layout.fragment_layout_center, group, false);
-        recyclerView = (ParentRecyclerView) view.findViewById(R.id.center_recycler);
+        recyclerView = view.findViewById(R.id.center_recycler);
         contentView = inflater.inflate(getLayoutId(), null);
         // Views are bound to contentView, not the outer view, because every @BindView target lives
         // in the content layout, which becomes the single item of the recycler below.
