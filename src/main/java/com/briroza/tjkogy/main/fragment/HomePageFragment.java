@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -21,7 +20,6 @@ import com.briroza.core.bean.WareBean;
 import com.briroza.core.view.adsorbent.ChildRecyclerView;
 import com.briroza.tjkogy.main.activity.DetailActivity;
 import com.briroza.tjkogy.main.adapter.LinearAdapter;
-import com.github.ybq.android.spinkit.SpinKitView;
 
 import lib.core.base.net.RequestCallback;
 
@@ -69,9 +67,9 @@ public class HomePageFragment extends BaseFragment implements BaseQuickAdapter.O
         // hears about every outcome.
         AppHelper.requestWareList(15, listType, 0, 0,  pageNo, pageSize, new RequestCallback() {
             @Override
-            public void onSuccess(String mainPost) {
-                if (!TextUtils.isEmpty(mainPost)) {
-                    wareList = JSON.parseArray(mainPost, WareBean.class);
+            public void onSuccess(String response) {
+                if (!TextUtils.isEmpty(response)) {
+                    wareList = JSON.parseArray(response, WareBean.class);
                 }
                 // A blank response leaves wareList unchanged, so an earlier non-empty list is set
                 // again.
@@ -84,7 +82,7 @@ public class HomePageFragment extends BaseFragment implements BaseQuickAdapter.O
             }
 
             @Override
-            public void onError(Exception mainException) {
+            public void onError(Exception e) {
                 adapter.setNewData(null);
                 // Errors use list state 0, the same as an empty result. Failures use state 1.
                 setListState(0);
@@ -111,8 +109,7 @@ public class HomePageFragment extends BaseFragment implements BaseQuickAdapter.O
                 Intent mIntent = new Intent(getContext(), DetailActivity.class);
                 mIntent.putExtra("data", JSON.toJSONString(item));
                 startActivity(mIntent); //点击item进入详情页
-                int cancreat = 2;
-                AppHelper.reportClick(cancreat, item.getSid());
+                AppHelper.reportClick(2, item.getSid());
                 AppHelper.reportTask(getContext(), 30);
             }
         }
@@ -142,8 +139,8 @@ public class HomePageFragment extends BaseFragment implements BaseQuickAdapter.O
         emptyView = getLayoutInflater().inflate(R.layout.layout_refresh_empty,
                 (ViewGroup) mRecyclerView.getParent(),
                 false);
-        emptyText = (TextView) emptyView.findViewById(R.id.recyc_list_empty_text);
-        emptyLoading = (SpinKitView) emptyView.findViewById(R.id.recyc_list_empty_loading);
+        emptyText = emptyView.findViewById(R.id.recyc_list_empty_text);
+        emptyLoading = emptyView.findViewById(R.id.recyc_list_empty_loading);
 
         setListState(2);
         // For example, baseSize 100 gives an 80x80 button with a right margin of 40 and a bottom
@@ -176,9 +173,9 @@ public class HomePageFragment extends BaseFragment implements BaseQuickAdapter.O
      * The parent fragment must be a HomeFragment. Another type throws ClassCastException; a page
      * that has left its parent tells no one.
      */
-    public static void notifyParentLoaded(HomePageFragment mFragement) {
-        HomeFragment fm = (HomeFragment) mFragement.getParentFragment();
-        if (fm != null) fm.onPageLoaded();
+    public static void notifyParentLoaded(HomePageFragment fragment) {
+        HomeFragment parent = (HomeFragment) fragment.getParentFragment();
+        if (parent != null) parent.onPageLoaded();
     }
 
     @Override

@@ -24,7 +24,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.briroza.core.bean.WareBean;
 import com.briroza.tjkogy.main.activity.DetailActivity;
 import com.briroza.tjkogy.main.adapter.LinearAdapter;
-import com.github.ybq.android.spinkit.SpinKitView;
 
 import lib.core.app.fragment.callback.HotListCallback;
 import com.briroza.core.util.CommonUtils;
@@ -40,7 +39,7 @@ public class HotFragment extends BaseFragment implements BaseQuickAdapter.OnItem
     public View mHolder;
     public ImageView mBack;
     public TextView mTitle;
-    public RelativeLayout mLayuout;
+    public RelativeLayout mLayout;
     public RecyclerView mRecyclerView;
     public FrameLayout moveTop;
 
@@ -49,7 +48,7 @@ public class HotFragment extends BaseFragment implements BaseQuickAdapter.OnItem
 
     public List<WareBean> wareList;
 
-    public int screenHeight;
+    public int statusBarHeight;
     public int listType = 1506;
     public int pageNo = 1;
     public int pageSize = 500;
@@ -59,27 +58,27 @@ public class HotFragment extends BaseFragment implements BaseQuickAdapter.OnItem
         super.initData();
         // This value sets the placeholder height in setupViews, so initData must run before
         // setupViews.
-        screenHeight = CommonUtils.getStatusBarHeight(getContext());
+        statusBarHeight = CommonUtils.getStatusBarHeight(getContext());
     }
 
     @Override
     public void setupViews() {
         mBannerImg.setImageResource(R.mipmap.main_hot_img);
-        mHolder.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, screenHeight));
+        mHolder.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, statusBarHeight));
         mBack.setVisibility(View.GONE);
         GradientDrawable cGradientDrawable = new GradientDrawable();
         cGradientDrawable.setCornerRadius(15);
         cGradientDrawable.setColor(Color.WHITE);
         // The 8px border uses a colour with alpha 0x50, so it is partly transparent.
         cGradientDrawable.setStroke(8, Color.parseColor("#50E9E9E9"));
-        mLayuout.setBackground(cGradientDrawable);
+        mLayout.setBackground(cGradientDrawable);
 
-        LinearLayout.LayoutParams positems = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // For example, baseSize 100 gives side margins of 25 and a top margin of 110.
         int lr = baseSize / 4;
         int top = (int) (baseSize * 1.1);
-        positems.setMargins(lr, top, lr, 0);
-        mLayuout.setLayoutParams(positems);
+        layoutParams.setMargins(lr, top, lr, 0);
+        mLayout.setLayoutParams(layoutParams);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.addOnScrollListener(scrollListener);
@@ -89,8 +88,8 @@ public class HotFragment extends BaseFragment implements BaseQuickAdapter.OnItem
 
         // Must exist before setupAdapter, which hands it to the adapter as the empty view.
         emptyView = getLayoutInflater().inflate(R.layout.layout_refresh_empty, (ViewGroup) mRecyclerView.getParent(), false);
-        emptyText = (TextView) emptyView.findViewById(R.id.recyc_list_empty_text);
-        emptyLoading = (SpinKitView) emptyView.findViewById(R.id.recyc_list_empty_loading);
+        emptyText = emptyView.findViewById(R.id.recyc_list_empty_text);
+        emptyLoading = emptyView.findViewById(R.id.recyc_list_empty_loading);
 
         setListState(2);
         FrameLayout.LayoutParams fp = new FrameLayout.LayoutParams((int) (baseSize * 0.8), (int) (baseSize * 0.8));
@@ -149,8 +148,7 @@ public class HotFragment extends BaseFragment implements BaseQuickAdapter.OnItem
                 Intent mIntent = new Intent(getContext(), DetailActivity.class);
                 mIntent.putExtra("data", JSON.toJSONString(item));
                 startActivity(mIntent);
-                int linktype = 2;
-                AppHelper.reportClick(linktype, item.getSid());
+                AppHelper.reportClick(2, item.getSid());
                 AppHelper.reportTask(getContext(), 30);
             }
         }

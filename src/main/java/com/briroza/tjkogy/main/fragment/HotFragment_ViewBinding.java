@@ -34,7 +34,7 @@ public class HotFragment_ViewBinding implements Unbinder {
     target.mHolder = Utils.findRequiredView(source, R.id.jingxuan_pholder, "field 'mHolder'");
     target.mBack = Utils.findRequiredViewAsType(source, R.id.jingxuan_back, "field 'mBack'", ImageView.class);
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.jingxuan_title, "field 'mTitle'", TextView.class);
-    target.mLayuout = Utils.findRequiredViewAsType(source, R.id.jingxuan_layout, "field 'mLayuout'", RelativeLayout.class);
+    target.mLayout = Utils.findRequiredViewAsType(source, R.id.jingxuan_layout, "field 'mLayout'", RelativeLayout.class);
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.jingxuan_recycler, "field 'mRecyclerView'", RecyclerView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.jingxuan_move_top, "field 'moveTop' and method 'onClicked'");
@@ -61,7 +61,7 @@ public class HotFragment_ViewBinding implements Unbinder {
     target.mHolder = null;
     target.mBack = null;
     target.mTitle = null;
-    target.mLayuout = null;
+    target.mLayout = null;
     target.mRecyclerView = null;
     target.moveTop = null;
 
