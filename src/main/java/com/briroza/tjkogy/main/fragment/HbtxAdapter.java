@@ -36,7 +36,7 @@ public class HbtxAdapter extends BaseQuickAdapter<ExchargeBean, RecyclerViewHold
     public void convert(RecyclerViewHolder helper, ExchargeBean item) {
         // This one size sets the row height, the copy button size and its corner radius. For
         // example, 100 gives a row 100 tall, a 100x40 button and a radius of 50.
-        int screenWidth = CommonUtils.getBaseSize(CoreApplication.appContext);
+        int baseSize = CommonUtils.getBaseSize(CoreApplication.appContext);
         int bgColor;
         int pos = helper.getLayoutPosition();
         // Even layout positions get bgcolor and odd ones get white, so rows alternate in colour.
@@ -46,7 +46,7 @@ public class HbtxAdapter extends BaseQuickAdapter<ExchargeBean, RecyclerViewHold
             bgColor = R.color.white;
         }
         helper.getView(R.id.tixian_his_item_layout).setBackgroundColor(context.getResources().getColor(bgColor));
-        helper.getView(R.id.tixian_his_item_layout).setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, screenWidth));
+        helper.getView(R.id.tixian_his_item_layout).setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, baseSize));
 
         helper.setText(R.id.tixian_his_item_time, item.getCtime());
         helper.setText(R.id.tixian_his_item_money, item.getDmoney());
@@ -68,13 +68,13 @@ public class HbtxAdapter extends BaseQuickAdapter<ExchargeBean, RecyclerViewHold
         helper.setText(R.id.tixian_his_item_state, dstatus);
 
         helper.setText(R.id.tixian_his_item_qcode, item.getQcode());
-        TextView  copy = ((TextView) helper.getView(R.id.tixian_his_item_qcode_copy));
+        TextView  copy = helper.getView(R.id.tixian_his_item_qcode_copy);
         copy.setText("复制");
-        LinearLayout.LayoutParams positems = new LinearLayout.LayoutParams(screenWidth, (int) (screenWidth * 0.4));
-        positems.setMargins(10, 0, 10, 0);
-        copy.setLayoutParams(positems);
+        LinearLayout.LayoutParams copyParams = new LinearLayout.LayoutParams(baseSize, (int) (baseSize * 0.4));
+        copyParams.setMargins(10, 0, 10, 0);
+        copy.setLayoutParams(copyParams);
         GradientDrawable cGradientDrawable = new GradientDrawable();
-        cGradientDrawable.setCornerRadius(screenWidth / 2);
+        cGradientDrawable.setCornerRadius(baseSize / 2);
         cGradientDrawable.setColor(Color.LTGRAY);
         copy.setBackground(cGradientDrawable);
         // Taps on the copy button go to the adapter's item-child click listener, not to a listener

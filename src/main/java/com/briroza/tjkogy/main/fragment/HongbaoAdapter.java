@@ -42,8 +42,7 @@ public class HongbaoAdapter extends BaseQuickAdapter<GiftBean, RecyclerViewHolde
         // The card is 0.4 of the screen width, with height 4/3 of its width. For example, 1080
         // gives 432x576.
         itemWidth = (int) (CoreApplication.screenWidth * 0.4);
-        int ratio = 4;
-        itemHeight = itemWidth * ratio / 3;
+        itemHeight = itemWidth * 4 / 3;
     }
 
     @Override
@@ -53,14 +52,14 @@ public class HongbaoAdapter extends BaseQuickAdapter<GiftBean, RecyclerViewHolde
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(itemWidth, itemHeight);
         helper.getView(R.id.tixian_hongbao_layout).setLayoutParams(layoutParams);
 
-        ImageView rimg = (ImageView) helper.getView(R.id.tixian_hongbao_bg);
+        ImageView rimg = helper.getView(R.id.tixian_hongbao_bg);
         rimg.setLayoutParams(layoutParams);
         AppHelper.loadImage(context, item.getRicon(), rimg);
 
-        int screenWidth = CommonUtils.getBaseSize(context);
-        TextView hbName = (TextView) helper.getView(R.id.tixian_hongbao_type);
+        int baseSize = CommonUtils.getBaseSize(context);
+        TextView hbName = helper.getView(R.id.tixian_hongbao_type);
         RelativeLayout.LayoutParams disLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        int top = screenWidth / 3;
+        int top = baseSize / 3;
         disLayoutParams.setMargins(0, top, 0, 0);
         hbName.setLayoutParams(disLayoutParams);
         // rcode must be a numeric string, or parseInt throws. Integer division drops remainders:
@@ -68,7 +67,7 @@ public class HongbaoAdapter extends BaseQuickAdapter<GiftBean, RecyclerViewHolde
         int rcode = Integer.parseInt(item.getRcode());
         hbName.setText((rcode / 100) + "元红包");
 
-        TextView hbInfo = (TextView) helper.getView(R.id.tixian_hongbao_info);
+        TextView hbInfo = helper.getView(R.id.tixian_hongbao_info);
         String str = StringConcat.concat("兑换需 ", rcode, " 积分");
         SpannableString sst = new SpannableString( str );
         // The span runs from index 3 to length-2, covering the space, the number and the next
@@ -77,22 +76,19 @@ public class HongbaoAdapter extends BaseQuickAdapter<GiftBean, RecyclerViewHolde
         sst.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.yellow)), 3, sst.length()-2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         hbInfo.setText(sst);
 
-        double  width = (itemWidth);
-        double  height = (screenWidth);
-
-        TextView mBtn = (TextView) helper.getView(R.id.tixian_hongbao_btn);
+        TextView mBtn = helper.getView(R.id.tixian_hongbao_btn);
         // The button is 0.7 of the card width and 0.6 of the item size tall. For example, card 432
         // and item size 90 give 302x54, with a bottom margin of 30.
-        RelativeLayout.LayoutParams kbnParams = new RelativeLayout.LayoutParams((int) (width * 0.7), (int) (height * 0.6));
-        kbnParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        kbnParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        kbnParams.setMargins(0, 0, 0, top);
-        mBtn.setLayoutParams(kbnParams);
+        RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams((int) (itemWidth * 0.7), (int) (baseSize * 0.6));
+        buttonParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        buttonParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        buttonParams.setMargins(0, 0, 0, top);
+        mBtn.setLayoutParams(buttonParams);
         int startcolor = context.getResources().getColor(R.color.golden);
         int endcolor= context.getResources().getColor(R.color.darkyellow);
         GradientDrawable cGradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[] {startcolor, endcolor});
         // A radius of half the item size rounds the button ends fully.
-        cGradientDrawable.setCornerRadius(screenWidth / 2);
+        cGradientDrawable.setCornerRadius(baseSize / 2);
         mBtn.setBackground(cGradientDrawable);
         mBtn.setText("立即兑换");
 
