@@ -286,10 +286,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
         //第c个类型(banner section)
         View headerTc = getLayoutInflater().inflate(R.layout.fragment_layout_home_header_typec, null);
         headerViews.add(headerTc);
-        LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams sectionParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         int mbottom = baseSize/4;
-        layoutParams1.setMargins(0,0,0,mbottom);
-        headerTc.setLayoutParams(layoutParams1);
+        sectionParams.setMargins(0,0,0,mbottom);
+        headerTc.setLayoutParams(sectionParams);
         TextView home_header_sectiona = headerTc.findViewById(R.id.home_header_sectiona);
         setupSectionView(home_header_sectiona);
         TextView home_header_sectionb = headerTc.findViewById(R.id.home_header_sectionb);
@@ -308,14 +308,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
         mx_banner.setOnClickListener(jingxuanClickListener);
         Context context = getContext();
         RequestManager gliderequest = Glide.with(context);
-        RequestOptions original = CoreApplication.getImageOptions();
+        RequestOptions mxOptions = CoreApplication.getImageOptions();
         // The image is a third of the screen width tall. For example, 1080 gives 1080 × 360, with
         // 30-unit rounded corners.
-        original.override(screenWidth, screenWidth/3);
-        RoundCornerTransformation transformation = new RoundCornerTransformation(context,30.0F);
-        original.transform(transformation);
+        mxOptions.override(screenWidth, screenWidth/3);
+        RoundCornerTransformation mxTransformation = new RoundCornerTransformation(context,30.0F);
+        mxOptions.transform(mxTransformation);
         gliderequest.asDrawable();
-        gliderequest.load(R.mipmap.main_mx_img).apply(original).into(mx_banner);
+        gliderequest.load(R.mipmap.main_mx_img).apply(mxOptions).into(mx_banner);
 
         horizontalRecycler = headerTd.findViewById(R.id.home_my_horiz_recycler);
         //设置布局管理器
@@ -333,14 +333,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
         //精选推荐
         ImageView jx_banner = headerTd.findViewById(R.id.home_jx_banner);
         jx_banner.setOnClickListener(jingxuanClickListener);
-        Context context1 = getContext();
-        RequestManager gliderequest1 = Glide.with(context1);
-        RequestOptions original1 = CoreApplication.getImageOptions();
-        original1.override(screenWidth, screenWidth/3);
-        RoundCornerTransformation transformation1 = new RoundCornerTransformation(context1,30.0F);
-        original1.transform(transformation1);
-        gliderequest1.asDrawable();
-        gliderequest1.load(R.mipmap.main_jx_img).apply(original1).into(jx_banner);
+        RequestOptions jxOptions = CoreApplication.getImageOptions();
+        jxOptions.override(screenWidth, screenWidth/3);
+        RoundCornerTransformation jxTransformation = new RoundCornerTransformation(context,30.0F);
+        jxOptions.transform(jxTransformation);
+        gliderequest.asDrawable();
+        gliderequest.load(R.mipmap.main_jx_img).apply(jxOptions).into(jx_banner);
 
         //第e个类型(猜你喜欢)
         View headerTe = getLayoutInflater().inflate(R.layout.fragment_layout_home_header_typee, null);
@@ -355,10 +353,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
         typeeChildRecycler = headerTe.findViewById(R.id.home_typee_child_recycler);
         typeeChildRecycler.setPadding(aw,0,aw,0);
         //设置布局管理器
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(getContext());
-        layoutManager1.setSmoothScrollbarEnabled(true);
-        layoutManager1.setAutoMeasureEnabled(true);
-        typeeChildRecycler.setLayoutManager(layoutManager1);
+        LinearLayoutManager guessLayoutManager = new LinearLayoutManager(getContext());
+        guessLayoutManager.setSmoothScrollbarEnabled(true);
+        guessLayoutManager.setAutoMeasureEnabled(true);
+        typeeChildRecycler.setLayoutManager(guessLayoutManager);
         DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
         itemDecoration.setDrawable(getResources().getDrawable(R.drawable.recycler_divider_style));
         typeeChildRecycler.addItemDecoration(itemDecoration);
@@ -830,12 +828,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
                 if (imgUrl.endsWith("gif")){
                     Context context = getContext();
                     try {
-                        RequestOptions original = CoreApplication.getImageOptions();
-                        RequestOptions transformation = original.override(-1, -1).centerCrop();
+                        RequestOptions options = CoreApplication.getImageOptions();
+                        RequestOptions gifOptions = options.override(-1, -1).centerCrop();
                         Glide.with(context)
                                 .asGif()
                                 .load(imgUrl)
-                                .apply(transformation).into((ImageView) view);
+                                .apply(gifOptions).into((ImageView) view);
                     } catch (Exception e){
                         e.printStackTrace();
                     }
